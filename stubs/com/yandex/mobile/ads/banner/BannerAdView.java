@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.impl.fw;
 
 public final class BannerAdView extends g {
     private final fw config = new fw();
-    private final b controller;
+    final b controller;
 
     public BannerAdView(Context context) {
         super(context);
