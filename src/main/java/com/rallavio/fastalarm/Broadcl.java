@@ -30,7 +30,10 @@ public class Broadcl extends BroadcastReceiver {
         wl.acquire(240000);
 
             // Stored in a static field so MainActivity can release the player when the alarm is
-            // switched off.
+            // switched off. A player still left from an earlier broadcast is released first.
+            if (cast23 != null) {
+                cast23.release();
+            }
             cast23 = MediaPlayer.create(context, R.raw.mrkooltrix);
 
         Log.d(TAG, "по id определяем кнопку, вызвавшую этот обработчик");
@@ -57,7 +60,7 @@ public class Broadcl extends BroadcastReceiver {
 
         soundPlay(cast23);
 
-        cast23.setOnCompletionListener(mediaPlayer -> cast23.release());
+        cast23.setOnCompletionListener(mediaPlayer -> mediaPlayer.release());
 
 
 

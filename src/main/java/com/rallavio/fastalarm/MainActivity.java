@@ -82,11 +82,15 @@ public class MainActivity extends AppCompatActivity {
         timePicnewn.setOnTimeChangedListener((view, hour, minute) -> {
             if (Flg.equals("zer")) {
                 mInfoTextViewn.setText(hour + " : " + minute);
-                // Seconds are zeroed so the alarm fires on the minute. The date is left as today,
-                // so a time earlier than now is already in the past.
+                // Seconds are zeroed so the alarm fires on the minute. A time earlier than now
+                // means tomorrow.
+                now = Calendar.getInstance();
                 now.set(Calendar.SECOND, 0);
                 now.set(HOUR_OF_DAY, hour);
                 now.set(MINUTE, minute);
+                if (now.before(Calendar.getInstance())) {
+                    now.add(Calendar.DATE, 1);
+                }
             }
         });
         if (!Flg.equals("zer")) {

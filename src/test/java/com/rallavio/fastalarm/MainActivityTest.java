@@ -14,6 +14,7 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -103,6 +104,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void earlierTimeMeansTomorrowAndLaterMeansToday() {
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(MINUTE, -1);
+        Calendar later = Calendar.getInstance();
+        later.add(MINUTE, 2);
+        MainActivity activity = start();
+        pick(activity, earlier.get(HOUR_OF_DAY), earlier.get(MINUTE));
+        activity.button11n.performClick();
+        long ahead = alarm(activity).getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue(ahead > 0 && ahead <= 24 * 3600000);
+
+        activity.button12n.performClick();
+        pick(activity, earlier.get(HOUR_OF_DAY), earlier.get(MINUTE));
+        pick(activity, later.get(HOUR_OF_DAY), later.get(MINUTE));
+        activity.button11n.performClick();
+        ahead = alarm(activity).getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue(ahead > 0 && ahead <= 120000);
+    }
+
+    @Test
     public void firedAlarmRingsUntilSwitchedOff() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.rallavio.fastalarm/"
                 + R.raw.mrkooltrix), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -120,6 +141,11 @@ public class MainActivityTest {
                 shadowOf(notification.fullScreenIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(Broadcl.cast23.isPlaying());
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        MediaPlayer first = Broadcl.cast23;
+        alarm(activity).operation.send(); // fires again while the first still plays
+        shadowOf(getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(Broadcl.cast23.isPlaying());
 
         activity.button12n.performClick();
         assertNull(alarm(activity));
