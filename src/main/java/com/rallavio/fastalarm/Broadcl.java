@@ -17,7 +17,7 @@ public class Broadcl extends BroadcastReceiver {
     static PowerManager pm;
     String TAGPM = "ServiseAutostart";
 
-    static MediaPlayer cast23;
+    static MediaPlayer player;
     private static final String TAG = "myLogs";
 
     @Override
@@ -31,10 +31,10 @@ public class Broadcl extends BroadcastReceiver {
 
             // Stored in a static field so MainActivity can release the player when the alarm is
             // switched off. A player still left from an earlier broadcast is released first.
-            if (cast23 != null) {
-                cast23.release();
+            if (player != null) {
+                player.release();
             }
-            cast23 = MediaPlayer.create(context, R.raw.mrkooltrix);
+            player = MediaPlayer.create(context, R.raw.mrkooltrix);
 
         Log.d(TAG, "по id определяем кнопку, вызвавшую этот обработчик");
 
@@ -58,15 +58,15 @@ public class Broadcl extends BroadcastReceiver {
         // MainActivity creates, or on API 26+ the notification has no channel to post to.
         notificationManager.notify(NOTYFI_ID, builder.build());
 
-        soundPlay(cast23);
+        soundPlay(player);
 
-        cast23.setOnCompletionListener(mediaPlayer -> mediaPlayer.release());
+        player.setOnCompletionListener(mediaPlayer -> mediaPlayer.release());
 
 
 
     }
-    private void soundPlay(MediaPlayer mediaPlayer122) {
-        mediaPlayer122.start();
+    private void soundPlay(MediaPlayer mediaPlayer) {
+        mediaPlayer.start();
     }
 
 

@@ -142,8 +142,8 @@ public class MainActivity extends AppCompatActivity {
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     // ID 1 is NOTYFI_ID in Broadcl.
                     notificationManager.cancel(1);
-                    if (Broadcl.cast23 != null) {
-                        Broadcl.cast23.release();
+                    if (Broadcl.player != null) {
+                        Broadcl.player.release();
                     }
                 }
                 Flg = "zer";

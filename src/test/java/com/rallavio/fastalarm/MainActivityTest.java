@@ -139,18 +139,18 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.fast2), notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.fullScreenIntent).getSavedIntent().getComponent().getClassName());
-        assertTrue(Broadcl.cast23.isPlaying());
+        assertTrue(Broadcl.player.isPlaying());
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-        MediaPlayer first = Broadcl.cast23;
+        MediaPlayer first = Broadcl.player;
         alarm(activity).operation.send(); // fires again while the first still plays
         shadowOf(getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
-        assertTrue(Broadcl.cast23.isPlaying());
+        assertTrue(Broadcl.player.isPlaying());
 
         activity.button12n.performClick();
         assertNull(alarm(activity));
         assertNull(shadowOf(notifications).getNotification(1));
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(Broadcl.cast23).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(Broadcl.player).getState());
         assertTrue(activity.button11n.isEnabled());
         assertEquals("zer", activity.getPreferences(Context.MODE_PRIVATE).getString("flg", null));
     }
