@@ -46,14 +46,14 @@ public class MainActivity extends AppCompatActivity {
     Intent intent;
     Calendar now;
     private BannerAdView mBannerAdView;
-    private LinearLayout mRtch2;
+    private LinearLayout mBannerContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mRtch2 = findViewById(R.id.nrkl2);
-        refreshBannerAd(mRtch2, "YOUR_AD_BLOCK_ID", AdSize.BANNER_300x300);
+        mBannerContainer = findViewById(R.id.nrkl2);
+        refreshBannerAd(mBannerContainer, "YOUR_AD_BLOCK_ID", AdSize.BANNER_300x300);
 
         timePicnewn = findViewById(R.id.timePicnew);
         timePicnewn.setIs24HourView(true);
@@ -183,39 +183,36 @@ public class MainActivity extends AppCompatActivity {
      * Any previous banner is destroyed first, so the container holds at most one. The new view
      * stays invisible until onAdLoaded makes it visible.
      */
-    private void refreshBannerAd(LinearLayout mRtch1, final String blockId, final Object adSize) {
-        destroyBannerAdView(mRtch1);
+    private void refreshBannerAd(LinearLayout bannerContainer, final String blockId, final AdSize adSize) {
+        destroyBannerAdView(bannerContainer);
 
-        createBannerAdView(mRtch1);
-        initBannerAdView(mRtch1, blockId, adSize);
+        createBannerAdView(bannerContainer);
+        initBannerAdView(bannerContainer, blockId, adSize);
 
         mBannerAdView.setVisibility(View.INVISIBLE);
         mBannerAdView.loadAd(new AdRequest.Builder().build());
     }
 
-    private void destroyBannerAdView(LinearLayout mRtch0) {
+    private void destroyBannerAdView(LinearLayout bannerContainer) {
         if (mBannerAdView != null) {
-            mRtch0.removeView(mBannerAdView);
+            bannerContainer.removeView(mBannerAdView);
             mBannerAdView.setBannerAdEventListener(null);
             mBannerAdView.destroy();
             mBannerAdView = null;
         }
     }
 
-    private void createBannerAdView(LinearLayout mRtch2) {
+    private void createBannerAdView(LinearLayout bannerContainer) {
         mBannerAdView = new BannerAdView(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.alignWithParent = true;
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mRtch2.addView(mBannerAdView, layoutParams);
+        bannerContainer.addView(mBannerAdView, layoutParams);
     }
 
-    /**
-     * adSize must be an AdSize, or the cast throws ClassCastException.
-     */
-    private void initBannerAdView(LinearLayout mRtch2, final String blockId, final Object adSize) {
+    private void initBannerAdView(LinearLayout bannerContainer, final String blockId, final AdSize adSize) {
         mBannerAdView.setBlockId(blockId);
-        mBannerAdView.setAdSize((AdSize) adSize);
+        mBannerAdView.setAdSize(adSize);
         mBannerAdView.setBannerAdEventListener(mBannerAdEventListener);
     }
 
@@ -307,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // The banner is torn down before super.onDestroy, while its container still exists.
-        destroyBannerAdView(mRtch2);
+        destroyBannerAdView(mBannerContainer);
 
         super.onDestroy();
 
