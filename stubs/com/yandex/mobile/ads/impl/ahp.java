@@ -14,9 +14,9 @@ import com.yandex.mobile.ads.common.AdRequest;
 import java.util.Map;
 
 public abstract class ahp {
-    protected final Handler a_4 = new Handler(Looper.getMainLooper());
-    protected final Context b_3;
-    protected final fw d_2;
+    protected final Handler a = new Handler(Looper.getMainLooper());
+    protected final Context b;
+    protected final fw d;
     private l listener;
     private s<String> response;
     private AdRequest request;
@@ -24,8 +24,8 @@ public abstract class ahp {
     private boolean leftApplication;
 
     protected ahp(Context context, el container, u adType, fw adRequestConfig) {
-        b_3 = context;
-        d_2 = adRequestConfig;
+        b = context;
+        d = adRequestConfig;
         container.a().getViewTreeObserver().addOnWindowFocusChangeListener(hasFocus -> {
             if (hasFocus && leftApplication) {
                 leftApplication = false;
@@ -37,13 +37,13 @@ public abstract class ahp {
     public final void a(AdRequest adRequest) {
         request = adRequest;
         loading = true;
-        a_4.post(() -> {
+        a.post(() -> {
             loading = false;
-            String blockId = d_2.a;
+            String blockId = d.a;
             if (TextUtils.isEmpty(blockId)) {
                 a(new m(2, "Invalid request: the block id is empty"));
             } else {
-                a(new s<>("<html><body>Ad block " + blockId + "</body></html>", d_2.b(),
+                a(new s<>("<html><body>Ad block " + blockId + "</body></html>", d.b(),
                         "https://example.com/?block=" + blockId, 60000));
             }
         });
@@ -77,18 +77,18 @@ public abstract class ahp {
     }
 
     public void a(Intent adIntent) {
-        b_3.startActivity(adIntent);
+        b.startActivity(adIntent);
         leftApplication = true;
         h();
     }
 
     protected final boolean a(ak adResponseSize, ak adRequestSize) {
-        return a(adResponseSize) && adResponseSize.b(b_3) <= adRequestSize.b(b_3)
-                && adResponseSize.a(b_3) <= adRequestSize.a(b_3);
+        return a(adResponseSize) && adResponseSize.b(b) <= adRequestSize.b(b)
+                && adResponseSize.a(b) <= adRequestSize.a(b);
     }
 
     public void d() {
-        a_4.removeCallbacksAndMessages(null);
+        a.removeCallbacksAndMessages(null);
         e();
     }
 

@@ -20,7 +20,7 @@ public final class ahu {
 
     public void a(String content) {
         webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
-        controller.a_4.post(() -> controller.a(webView, Collections.emptyMap()));
+        controller.a.post(() -> controller.a(webView, Collections.emptyMap()));
     }
 
     public void b() {

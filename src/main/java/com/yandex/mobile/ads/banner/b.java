@@ -44,7 +44,7 @@ public final class b extends j
         public final boolean onPreDraw()
         {
             E();
-            a_4.postDelayed(new Runnable() {
+            a.postDelayed(new Runnable() {
                 @Override
                 public final void run()
                 {
@@ -123,7 +123,7 @@ public final class b extends j
             if ((this.o != null) && c(webView.c()))
             {
                 this.o.setVisibility(View.VISIBLE);
-                this.a_4.post(new b$1(this, webView));
+                this.a.post(new b$1(this, webView));
                 a(map);
             }
         }
@@ -138,7 +138,7 @@ public final class b extends j
         {
             return false;
         }
-        ak adRequestSize = this.d_2.b();
+        ak adRequestSize = this.d.b();
         return (adRequestSize != null) && a(adResponseSize, adRequestSize);
     }
 
@@ -188,7 +188,7 @@ public final class b extends j
     @Override
     protected final void a(String url, s<String> adResponse, ak adSize)
     {
-        e webView = new e(this.b_3, adResponse, adSize);
+        e webView = new e(this.b, adResponse, adSize);
         boolean inlineVideoAdSupported = (new ahv()).a(url);
         ahy.a();
         r = ahy.a(inlineVideoAdSupported)
@@ -223,7 +223,7 @@ public final class b extends j
     {
         // Both adapters go through the de-duplicating helper, so a(context) runs only once when q
         // and p are the same adapter.
-        a(this.b_3, q, p);
+        a(this.b, q, p);
         super.e();
     }
 
@@ -235,7 +235,7 @@ public final class b extends j
         // current one then becomes the previous.
         if (q != p)
         {
-            a(b_3, q);
+            a(b, q);
             q = p;
         }
     }
@@ -243,8 +243,8 @@ public final class b extends j
     @Override
     protected final boolean a(ak adSize)
     {
-        int width = adSize.b(this.b_3);
-        int height = adSize.a(this.b_3);
+        int width = adSize.b(this.b);
+        int height = adSize.a(this.b);
         // A size of zero is accepted; only a negative width or height rejects it.
         return (width >= 0) && (height >= 0);
     }
@@ -269,7 +269,7 @@ public final class b extends j
         super.a(adResponse);
         n.a(adResponse);
         p = ann.a(adResponse).a(this);
-        p.a(this.b_3, adResponse);
+        p.a(this.b, adResponse);
     }
 
     @Override
@@ -314,7 +314,7 @@ public final class b extends j
                 container.setBackgroundColor(webView.d);
                 return;
             }
-            controller.a_4.postDelayed(new b$2(controller, container, webView), 200L);
+            controller.a.postDelayed(new b$2(controller, container, webView), 200L);
             return;
         }
         webView.setVisibility(View.VISIBLE);

@@ -21,13 +21,13 @@ public final class d implements l {
     private final Object a = new Object();
     private final Handler b;
     private final fh c;
-    private final bu d_2;
+    private final bu d;
     private BannerAdEventListener e;
 
     public d(Context context, fw adRequestConfig) {
         this.b = new Handler(Looper.getMainLooper());
         this.c = new fh(context, adRequestConfig);
-        this.d_2 = new bu();
+        this.d = new bu();
     }
 
     public final void a(jp impressionListener) {

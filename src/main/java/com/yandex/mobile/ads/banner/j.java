@@ -15,7 +15,7 @@ abstract class j extends ahp
     /**
      * Starts true and is cleared for good by d(). Once false, g() never schedules another refresh.
      */
-    private boolean j_5;
+    private boolean j;
     private Runnable k = new Runnable() {
         @Override
         public final void run()
@@ -27,20 +27,20 @@ abstract class j extends ahp
     j(Context context, el container, u adType, fw adRequestConfig)
     {
         super(context, container, adType, adRequestConfig);
-        this.j_5 = true;
+        this.j = true;
     }
 
     @Override
     public void d()
     {
         super.d();
-        this.j_5 = false;
+        this.j = false;
         this.a();
     }
 
     private void a()
     {
-        this.a_4.removeCallbacks(this.k);
+        this.a.removeCallbacks(this.k);
     }
 
     private void g()
@@ -49,9 +49,9 @@ abstract class j extends ahp
         // adResponse.C() milliseconds.
         this.a();
         s<String> adResponse = this.x();
-        if ((adResponse != null) && adResponse.F() && this.j_5 && !this.F())
+        if ((adResponse != null) && adResponse.F() && this.j && !this.F())
         {
-            this.a_4.postDelayed(this.k, adResponse.C());
+            this.a.postDelayed(this.k, adResponse.C());
             adResponse.A();
         }
     }
