@@ -123,7 +123,7 @@ public final class b extends j
             if ((this.o != null) && c(webView.c()))
             {
                 this.o.setVisibility(View.VISIBLE);
-                this.a.post(new b$1(this, webView));
+                this.a.post(new AddWebView(this, webView));
                 a(map);
             }
         }
@@ -301,7 +301,7 @@ public final class b extends j
         this.j.a();
     }
 
-    static void access$3800(b controller, g container, e webView)
+    static void showWebView(b controller, g container, e webView)
     {
         ak adSize = webView.c();
         // For non-FIXED sizes, a web view carrying a colour only paints the container and returns;
@@ -314,7 +314,7 @@ public final class b extends j
                 container.setBackgroundColor(webView.d);
                 return;
             }
-            controller.a.postDelayed(new b$2(controller, container, webView), 200L);
+            controller.a.postDelayed(new RetryShowWebView(controller, container, webView), 200L);
             return;
         }
         webView.setVisibility(View.VISIBLE);

@@ -5,11 +5,11 @@ import android.view.ViewTreeObserver;
 
 import com.yandex.mobile.ads.impl.ak;
 
-final class b$1 implements Runnable {
+final class AddWebView implements Runnable {
     private final b controller;
     private final e webView;
 
-    b$1(b controller, e webView) {
+    AddWebView(b controller, e webView) {
         this.controller = controller;
         this.webView = webView;
     }
@@ -26,6 +26,6 @@ final class b$1 implements Runnable {
         ViewTreeObserver observer = container.getViewTreeObserver();
         observer.removeOnPreDrawListener(controller.s);
         observer.addOnPreDrawListener(controller.s);
-        b.access$3800(controller, container, webView);
+        b.showWebView(controller, container, webView);
     }
 }
